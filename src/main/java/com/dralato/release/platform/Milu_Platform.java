@@ -239,9 +239,6 @@ public class Milu_Platform extends BasePlatform {
     @Override
     public void createRole(Activity activity, GameInfo gameInfo, final CreateRoleService.CreateRoleListener listener) {
         Log.e(TAG, "createRole: " );
-        // onSuccess is sent before the role data is uploaded. The upload result calls the listener
-        // again, so it can get onSuccess twice, or onSuccess then onFail.
-        listener.onSuccess();
         this.mActivity = activity;
         MaiySDKManager.getInstance(activity).setRoleDates(gameInfo.getRoleId(), gameInfo.getRoleName(), gameInfo.getRoleLevel(),
                 gameInfo.getZoneId(), gameInfo.getZoneName(), new OnReportedDataListener() {

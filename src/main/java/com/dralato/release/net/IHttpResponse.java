@@ -1,0 +1,7 @@
+package com.dralato.release.net;
+
+public interface IHttpResponse {
+    void onResponse(String body);
+
+    void onFail(String msg);
+}

@@ -1,0 +1,7 @@
+package com.dralato.release.service;
+
+public class LogOutService {
+    public interface GameLogoutListener {
+        void logoutSuccess();
+    }
+}

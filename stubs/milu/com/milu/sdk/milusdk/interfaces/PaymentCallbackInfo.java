@@ -1,0 +1,5 @@
+// Stand-in for the Milu channel SDK (see README).
+package com.milu.sdk.milusdk.interfaces;
+
+public class PaymentCallbackInfo {
+}

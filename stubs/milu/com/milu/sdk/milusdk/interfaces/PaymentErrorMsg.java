@@ -1,0 +1,7 @@
+// Stand-in for the Milu channel SDK (see README).
+package com.milu.sdk.milusdk.interfaces;
+
+public class PaymentErrorMsg {
+    public int code;
+    public String msg;
+}
