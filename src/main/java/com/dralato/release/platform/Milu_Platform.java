@@ -95,10 +95,10 @@ public class Milu_Platform extends BasePlatform {
                         MaiySDKManager.getInstance(activity).getUserinfo(activity, new OnUserInfoListener() {
                             @Override
                             public void getUserinfoSuccess(List<ObjectBean> list) {
-                                // Only an "isAuth" entry that comes before "age" in the list
-                                // affects the token request. If "age" comes first, the user is
-                                // sent as not authenticated.
+                                // The token request is made once the whole list is read, so the
+                                // order of "isAuth" and "age" doesn't matter; without "age", age stays empty.
                                 boolean isAuthenticated = false;
+                                String age = "";
                                 for (int i = 0; i < list.size(); i++) {
                                     ObjectBean objectBean = list.get(i);
                                     switch (objectBean.getKey()) {
@@ -118,37 +118,7 @@ public class Milu_Platform extends BasePlatform {
                                             Log.e(TAG, "年龄 age==" + objectBean.getValue());
                                             // The age value must be a String. The cast is outside
                                             // any try block.
-                                            final String age = (String) objectBean.getValue();
-                                            // One token request and one float view are made per
-                                            // "age" entry. If the list has no "age" entry,
-                                            // loginListener gets neither success nor failure.
-                                            TokenListener tokenListener = new TokenListener(userInfoModel,loginListener);
-
-                                            //联网获取token
-                                            GetTokenApi getToken = new GetTokenApi();
-                                            getToken.setUid(altUsername);
-                                            if (isAuthenticated){
-                                                //已实名认证，年龄只取整数部分
-                                                if (age.contains(".")){
-                                                    Log.e(TAG,"整数年龄 == "+ age.split("\\.")[0]);
-                                                    getToken.setIsAuthenticated(true);
-                                                    getToken.setAge(age.split("\\.")[0]);
-                                                }else{
-                                                    getToken.setIsAuthenticated(true);
-                                                    getToken.setAge(age);
-                                                }
-                                            }else{
-                                                //未实名认证
-                                                getToken.setIsAuthenticated(false);
-                                                // Unauthenticated users are sent with an empty
-                                                // birthday and no age.
-                                                getToken.setBirthday("");
-                                            }
-                                            getToken(getToken, tokenListener);
-
-                                            // The float view is shown right after the token
-                                            // request starts, without waiting for its result.
-                                            MaiySDKManager.getInstance(activity).showFloatView(activity);
+                                            age = (String) objectBean.getValue();
                                             break;
                                         }
                                         default:
@@ -156,6 +126,33 @@ public class Milu_Platform extends BasePlatform {
                                             break;
                                     }
                                 }
+                                TokenListener tokenListener = new TokenListener(userInfoModel,loginListener);
+
+                                //联网获取token
+                                GetTokenApi getToken = new GetTokenApi();
+                                getToken.setUid(altUsername);
+                                if (isAuthenticated){
+                                    //已实名认证，年龄只取整数部分
+                                    if (age.contains(".")){
+                                        Log.e(TAG,"整数年龄 == "+ age.split("\\.")[0]);
+                                        getToken.setIsAuthenticated(true);
+                                        getToken.setAge(age.split("\\.")[0]);
+                                    }else{
+                                        getToken.setIsAuthenticated(true);
+                                        getToken.setAge(age);
+                                    }
+                                }else{
+                                    //未实名认证
+                                    getToken.setIsAuthenticated(false);
+                                    // Unauthenticated users are sent with an empty
+                                    // birthday and no age.
+                                    getToken.setBirthday("");
+                                }
+                                getToken(getToken, tokenListener);
+
+                                // The float view is shown right after the token
+                                // request starts, without waiting for its result.
+                                MaiySDKManager.getInstance(activity).showFloatView(activity);
                             }
                             @Override
                             public void getUserInfoError(UserInfoErrorMsg userInfoErrorMsg) {

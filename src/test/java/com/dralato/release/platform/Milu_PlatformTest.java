@@ -110,6 +110,9 @@ public class Milu_PlatformTest implements LoginService.GameLoginListener, Create
         Map<String, String> token = server.received.get("user/token");
         assertEquals(List.of("alice", "true", "18"), List.of(token.get("uid"), token.get("isAuthenticated"), token.get("age")));
         assertTrue(MaiySDKManager.getInstance(activity).floatShown);
+        System.clearProperty("milu.age");
+        assertTrue(login().startsWith("login alice"));
+        assertEquals("", server.received.get("user/token").get("age"));
     }
 
     @Test

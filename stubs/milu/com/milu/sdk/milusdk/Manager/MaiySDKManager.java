@@ -8,7 +8,8 @@ import android.content.Context;
 import com.milu.sdk.milusdk.bean.ObjectBean;
 import com.milu.sdk.milusdk.interfaces.*;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MaiySDKManager {
     /** Set by tests alone: payments then succeed. */
@@ -47,8 +48,10 @@ public class MaiySDKManager {
             listener.getUserInfoError(new UserInfoErrorMsg(2, "not logged in"));
             return;
         }
-        listener.getUserinfoSuccess(Arrays.asList(new ObjectBean("isAuth", Boolean.getBoolean("milu.auth")),
-                new ObjectBean("age", System.getProperty("milu.age", ""))));
+        List<ObjectBean> list = new ArrayList<>();
+        if (System.getProperty("milu.age") != null) list.add(new ObjectBean("age", System.getProperty("milu.age")));
+        list.add(new ObjectBean("isAuth", Boolean.getBoolean("milu.auth")));
+        listener.getUserinfoSuccess(list);
     }
 
     public void showFloatView(Activity activity) {
