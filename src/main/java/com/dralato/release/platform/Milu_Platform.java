@@ -72,8 +72,6 @@ public class Milu_Platform extends BasePlatform {
         MaiySDKManager.getInstance(activity).showLogin(activity, new OnLoginListener() {
             @Override
             public void loginSuccess(LogincallBack logincallBack) {
-                String s = logincallBack.sign;
-                long logintime = logincallBack.logintime;
                 String altUsername = logincallBack.altUsername;
 
                 final UserInfoModel userInfoModel = new UserInfoModel();
@@ -83,8 +81,8 @@ public class Milu_Platform extends BasePlatform {
 
                 HashMap<String,String> map = new HashMap<>();
                 map.put("username",altUsername);
-                map.put("logintime", String.valueOf(logintime));
-                map.put("sign",s);
+                map.put("logintime", String.valueOf(logincallBack.logintime));
+                map.put("sign",logincallBack.sign);
 
                 //提交服务器校验token
                 Milu_CheckToken.check(Milu_Platform.this, map, new JsonCallback() {
@@ -129,26 +127,26 @@ public class Milu_Platform extends BasePlatform {
                                 TokenListener tokenListener = new TokenListener(userInfoModel,loginListener);
 
                                 //联网获取token
-                                GetTokenApi getToken = new GetTokenApi();
-                                getToken.setUid(altUsername);
+                                GetTokenApi getTokenApi = new GetTokenApi();
+                                getTokenApi.setUid(altUsername);
                                 if (isAuthenticated){
                                     //已实名认证，年龄只取整数部分
                                     if (age.contains(".")){
                                         Log.e(TAG,"整数年龄 == "+ age.split("\\.")[0]);
-                                        getToken.setIsAuthenticated(true);
-                                        getToken.setAge(age.split("\\.")[0]);
+                                        getTokenApi.setIsAuthenticated(true);
+                                        getTokenApi.setAge(age.split("\\.")[0]);
                                     }else{
-                                        getToken.setIsAuthenticated(true);
-                                        getToken.setAge(age);
+                                        getTokenApi.setIsAuthenticated(true);
+                                        getTokenApi.setAge(age);
                                     }
                                 }else{
                                     //未实名认证
-                                    getToken.setIsAuthenticated(false);
+                                    getTokenApi.setIsAuthenticated(false);
                                     // Unauthenticated users are sent with an empty
                                     // birthday and no age.
-                                    getToken.setBirthday("");
+                                    getTokenApi.setBirthday("");
                                 }
-                                getToken(getToken, tokenListener);
+                                getToken(getTokenApi, tokenListener);
 
                                 // The float view is shown right after the token
                                 // request starts, without waiting for its result.
