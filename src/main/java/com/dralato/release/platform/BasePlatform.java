@@ -26,16 +26,16 @@ public abstract class BasePlatform {
     public void onAppCreate(Application application) {
     }
 
-    public void init(Activity mActivity, InitService.GameInitListener initListener, ICallback callback) {
+    public void init(Activity activity, InitService.GameInitListener initListener, ICallback callback) {
     }
 
     public abstract void login(Activity activity, LoginService.GameLoginListener loginListener);
 
-    public abstract void showFloat(Activity mActivity);
+    public abstract void showFloat(Activity activity);
 
-    public abstract void logOut(Activity mActivity, LogOutService.GameLogoutListener logoutListener, GameInfo gameInfo);
+    public abstract void logOut(Activity activity, LogOutService.GameLogoutListener logoutListener, GameInfo gameInfo);
 
-    public abstract void exit(Activity mActivity, ExitService.GameExitListener gameExitListener, GameInfo gameInfo);
+    public abstract void exit(Activity activity, ExitService.GameExitListener gameExitListener, GameInfo gameInfo);
 
     public abstract void pay(Activity activity, GamePayInfo info, String orderId, GameInfo gameInfo, String s, OrderGenerateService.OrderGenerateListener listener);
 

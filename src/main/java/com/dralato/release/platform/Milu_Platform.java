@@ -50,9 +50,9 @@ public class Milu_Platform extends BasePlatform {
     }
 
     @Override
-    public void init(Activity mActivity, InitService.GameInitListener initListener, ICallback callback) {
-        super.init(mActivity, initListener, callback);
-        this.mActivity = mActivity;
+    public void init(Activity activity, InitService.GameInitListener initListener, ICallback callback) {
+        super.init(activity, initListener, callback);
+        this.mActivity = activity;
         Log.e(TAG, "init: ");
         // getPlatformId in this class always returns a fixed non-empty id, so this guard only
         // trips if a subclass overrides it. In that case initListener is never called.
@@ -60,7 +60,7 @@ public class Milu_Platform extends BasePlatform {
             Toast.makeText(this.mActivity, "pid is null", Toast.LENGTH_LONG).show();
             return;
         }
-        MaiySDKManager.init(mActivity);
+        MaiySDKManager.init(activity);
         // Success is reported as soon as MaiySDKManager.init returns. No Milu callback is awaited.
         initListener.initSuccess(false, null);//第三方初始化成功
     }
@@ -178,34 +178,34 @@ public class Milu_Platform extends BasePlatform {
     }
 
     @Override
-    public void showFloat(Activity mActivity) {
+    public void showFloat(Activity activity) {
         Log.e(TAG, "showFloat: " );
     }
 
     @Override
-    public void logOut(Activity mActivity, LogOutService.GameLogoutListener logoutListener, GameInfo gameInfo) {
+    public void logOut(Activity activity, LogOutService.GameLogoutListener logoutListener, GameInfo gameInfo) {
         Log.e(TAG, "logOut: " );
         // Logout reports success without calling the Milu SDK.
         logoutListener.logoutSuccess(); //三方注销成功
     }
 
     @Override
-    public void exit(Activity mActivity, ExitService.GameExitListener gameExitListener, GameInfo gameInfo) {
+    public void exit(Activity activity, ExitService.GameExitListener gameExitListener, GameInfo gameInfo) {
         Log.e(TAG, "exit: " );
         // The game is told exit succeeded before the Milu SDK is recycled.
         gameExitListener.onSuccess();
-        MaiySDKManager.getInstance(mActivity).recycle();
+        MaiySDKManager.getInstance(activity).recycle();
     }
 
     @Override
     public void pay(final Activity activity, GamePayInfo info, final String orderId, GameInfo gameInfo, String s, final OrderGenerateService.OrderGenerateListener listener) {
         // getMoney is divided by 100 and passed as a float string, for example "600" becomes
         // "6.0". A non-numeric amount throws NumberFormatException before showPay is called.
-        float v = Float.parseFloat(info.getMoney())/100f;
+        float amount = Float.parseFloat(info.getMoney())/100f;
         Log.e(TAG, "pay: " );
         this.mActivity = activity;
         MaiySDKManager.getInstance(activity).showPay(activity,  gameInfo.getRoleId(),
-                String.valueOf(v),gameInfo.getZoneId(),
+                String.valueOf(amount),gameInfo.getZoneId(),
                 info.getProductName(),
                 info.getProductId(),
                 orderId, new OnPaymentListener() {
