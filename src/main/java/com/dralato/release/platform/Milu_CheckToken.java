@@ -22,8 +22,7 @@ public class Milu_CheckToken extends StringRequest {
      *
      */
     public static void check(BasePlatform platform, HashMap<String, String> map, IHttpResponse response) {
-        Milu_CheckToken checkToken = new Milu_CheckToken(platform, map, response);
-        new NetTask().execute(checkToken);
+        new NetTask().execute(new Milu_CheckToken(platform, map, response));
     }
 
     private Milu_CheckToken(BasePlatform platform, HashMap<String, String> map, IHttpResponse response) {
